@@ -68,7 +68,7 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MyViewHold
     private TubePlayerActivity tubePlayerActivity;
 
     public MoviesAdapter(TubePlayerActivity tubePlayerActivity, List<Movie> movieList) {
-        moviesList = new ArrayList<>(moviesList);
+        this(tubePlayerActivity, new ArrayList<>(movieList), tubePlayerActivity);
         this.tubePlayerActivity = tubePlayerActivity;
 
     }
