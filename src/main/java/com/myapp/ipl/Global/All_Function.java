@@ -14,12 +14,10 @@ import android.widget.Toast;
  */
 public class All_Function {
 
-    Context context;
     Activity activity;
     ProgressDialog progressDialog;
 
     public All_Function(Context context, Activity activity) {
-        this.context = context;
         this.activity = activity;
         // The spinner cannot be cancelled, so it stays up until hideDilaog runs.
         progressDialog = new ProgressDialog(context);

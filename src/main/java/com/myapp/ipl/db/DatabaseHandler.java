@@ -9,7 +9,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.myapp.ipl.models.Movie;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Favourite videos, kept in SQLite and keyed by their video id.
@@ -56,8 +55,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         getWritableDatabase().delete(TABLE_FAVOURITES, KEY_THUMB_ID + " = ?", new String[]{movie.getThumb_id()});
     }
 
-    public List<Movie> getAllMovies() {
-        List<Movie> movies = new ArrayList<>();
+    public ArrayList<Movie> getAllMovies() {
+        ArrayList<Movie> movies = new ArrayList<>();
         Cursor cursor = getReadableDatabase().query(TABLE_FAVOURITES, null, null, null, null, null, null);
         while (cursor.moveToNext()) {
             movies.add(new Movie(cursor.getString(cursor.getColumnIndexOrThrow(KEY_NAME)),

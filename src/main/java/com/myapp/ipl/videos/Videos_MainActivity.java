@@ -35,6 +35,7 @@ public class Videos_MainActivity extends AppCompatActivity implements OnMovieCli
 
     RecyclerView recyclerView;
     ArrayList<Movie> movieList = new ArrayList<>();
+    ArrayList<Movie> shownList;
     DatabaseHandler db;
     All_Function fun;
     boolean showFavourites;
@@ -91,7 +92,8 @@ public class Videos_MainActivity extends AppCompatActivity implements OnMovieCli
     }
 
     private void showList() {
-        recyclerView.setAdapter(new MoviesAdapter(this, showFavourites ? db.getAllMovies() : movieList, this));
+        shownList = showFavourites ? db.getAllMovies() : movieList;
+        recyclerView.setAdapter(new MoviesAdapter(this, shownList, this));
     }
 
     @Override
@@ -115,7 +117,7 @@ public class Videos_MainActivity extends AppCompatActivity implements OnMovieCli
     public void OnClickWithMovie(Movie movie) {
         Intent intent = new Intent(this, TubePlayerActivity.class);
         intent.putExtra(TubePlayerActivity.EXTRA_MOVIE, movie);
-        intent.putExtra(TubePlayerActivity.EXTRA_LIST, showFavourites ? new ArrayList<>(db.getAllMovies()) : movieList);
+        intent.putExtra(TubePlayerActivity.EXTRA_LIST, shownList);
         startActivity(intent);
     }
 
