@@ -54,16 +54,22 @@ public class NewsTest {
         }
     }
 
-    @Test
-    public void serverErrorHidesSpinnerAndListsNothing() throws Exception {
-        try (Backend backend = new Backend(500, "{}")) {
+    static void assertSpinnerHiddenAndNothingListed(int status, String body) throws Exception {
+        try (Backend backend = new Backend(status, body)) {
             RecyclerView news = openNews(Robolectric.setupActivity(MainActivity.class));
             // The spinner, shown before the post; only the answer's callback hides it.
             Dialog spinner = ShadowDialog.getLatestDialog();
             assertTrue(spinner instanceof ProgressDialog);
             Backend.await(() -> !spinner.isShowing());
-            assertFalse(spinner.isShowing());
+            assertFalse(body, spinner.isShowing());
             assertNull(news.getAdapter());
         }
+    }
+
+    @Test
+    public void serverErrorOrUnreadableAnswerHidesSpinnerAndListsNothing() throws Exception {
+        assertSpinnerHiddenAndNothingListed(500, "{}");
+        // Without the banner list the answer fails to parse.
+        assertSpinnerHiddenAndNothingListed(200, "{'status':'success','data':{'newsfeed':[]}}");
     }
 }

@@ -150,7 +150,7 @@ public class Frag_Vote extends Fragment {
                         JSONObject json = new JSONObject(responseString);
                         String success = json.getString(Global.status).trim();
                         // getString and getJSONArray throw JSONException for any missing key, and
-                        // that jumps past the hide call below.
+                        // that jumps past the hide call below to the one in the catch.
                         if (success.equals(Global.statusvalsuccess)) {
 
                             JSONObject cdata = json.getJSONObject("data");
@@ -189,6 +189,7 @@ public class Frag_Vote extends Fragment {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        fun.hideDilaog();
                     }
 
                 }

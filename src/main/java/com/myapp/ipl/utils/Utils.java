@@ -1,5 +1,6 @@
 package com.myapp.ipl.utils;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -66,10 +67,10 @@ public class Utils extends AppCompatActivity {
 
 
     /**
-     * The isShowing guard makes repeated calls harmless.
+     * The isShowing guard makes repeated calls harmless, and a finishing host window is left alone.
      */
     public void showDilaog() {
-        if (!isFinishing() && !progressDialog.isShowing())
+        if (!((Activity) context).isFinishing() && !progressDialog.isShowing())
             progressDialog.show();
     }
 
@@ -77,7 +78,7 @@ public class Utils extends AppCompatActivity {
      * Dismisses only when the spinner is showing, so extra calls do nothing.
      */
     public void hideDilaog() {
-        if (!isFinishing() && progressDialog.isShowing())
+        if (!((Activity) context).isFinishing() && progressDialog.isShowing())
             progressDialog.dismiss();
     }
 
@@ -133,6 +134,9 @@ public class Utils extends AppCompatActivity {
         client.setTimeout(30 * 1000); // 30 seconds timeout
         client.setMaxConnections(6);        // max 6 simultaneous connections
 
+        // A late answer for this dialog, closed meanwhile, must not fill the list of the one opened
+        // since.
+        final Dialog shownDialog = dialog;
         client.post(this, Global.Base_url, entity, "application/json", new TextHttpResponseHandler() {
 
             @Override
@@ -155,7 +159,7 @@ public class Utils extends AppCompatActivity {
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 // A status other than 200, or a null body, changes nothing and the spinner stays
                 // up.
-                if (statusCode == 200 && responseString != null) {
+                if (statusCode == 200 && responseString != null && shownDialog.isShowing()) {
 
                     try {
                         JSONObject json = new JSONObject(responseString);
@@ -259,6 +263,9 @@ public class Utils extends AppCompatActivity {
         client.setTimeout(30 * 1000); // 30 seconds timeout
         client.setMaxConnections(6);        // max 6 simultaneous connections
 
+        // A late answer for this dialog, closed meanwhile, must not fill the list of the one opened
+        // since.
+        final Dialog shownDialog = dialog;
         client.post(this, Global.Base_url, entity, "application/json", new TextHttpResponseHandler() {
 
             @Override
@@ -277,7 +284,7 @@ public class Utils extends AppCompatActivity {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                if (statusCode == 200 && responseString != null) {
+                if (statusCode == 200 && responseString != null && shownDialog.isShowing()) {
 
                     try {
                         JSONObject json = new JSONObject(responseString);
