@@ -48,7 +48,7 @@ public class DialogsTest {
             dialog.findViewById(R.id.img_close).performClick();
             assertFalse(dialog.isShowing());
 
-            // Opened again and left while loading: the answer leaves the finishing screen's spinner.
+            // Opened again and left while loading: the answer leaves the finishing screen's spinner alone.
             shadowOf(main).clickMenuItem(R.id.more_apps);
             RecyclerView again = ShadowDialog.getLatestDialog().findViewById(R.id.rc_MoreApps);
             main.finish();

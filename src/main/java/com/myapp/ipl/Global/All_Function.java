@@ -1,7 +1,6 @@
 package com.myapp.ipl.Global;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -9,31 +8,26 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.myapp.ipl.utils.Utils;
+
 /**
  * Helpers of a screen: a blocking progress spinner, the connection check and logging.
  */
 public class All_Function {
 
-    Activity activity;
-    ProgressDialog progressDialog;
+    Utils spinner;
 
     public All_Function(Context context, Activity activity) {
-        this.activity = activity;
-        // The spinner cannot be cancelled, so it stays up until hideDilaog runs.
-        progressDialog = new ProgressDialog(context);
-        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        progressDialog.setCancelable(false);
-        progressDialog.setMessage("Fetching data..");
+        // The blocking spinner is Utils', built around the screen and guarded by its finishing.
+        spinner = new Utils(activity);
     }
 
     public void showDilaog() {
-        if (!activity.isFinishing() && !progressDialog.isShowing())
-            progressDialog.show();
+        spinner.showDilaog();
     }
 
     public void hideDilaog() {
-        if (!activity.isFinishing() && progressDialog.isShowing())
-            progressDialog.dismiss();
+        spinner.hideDilaog();
     }
 
     /**
