@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity {
             getSupportFragmentManager().popBackStack();
             setTitle(R.string.app_name);
         } else {
-            utils.exitDiaolog();
+            utils.exitDialog();
         }
     }
 }

@@ -22,12 +22,12 @@ public class All_Function {
         spinner = new Utils(activity);
     }
 
-    public void showDilaog() {
-        spinner.showDilaog();
+    public void showDialog() {
+        spinner.showDialog();
     }
 
-    public void hideDilaog() {
-        spinner.hideDilaog();
+    public void hideDialog() {
+        spinner.hideDialog();
     }
 
     /**

@@ -98,7 +98,7 @@ public class Frag_Vote extends Fragment {
      * data.newsfeed and attaches a new adapter once items arrive.
      */
     private void getNewsfeed() {
-        fun.showDilaog();
+        fun.showDialog();
         // Cleared before each request so a repeated call does not add to the previous feed.
         Newsfeed_array.clear();
         JSONObject objSend = new JSONObject();
@@ -131,7 +131,7 @@ public class Frag_Vote extends Fragment {
                 if (responseString != null) {
                     Toast.makeText(getContext(), "All Vote Result", Toast.LENGTH_LONG).show();
                 }
-                fun.hideDilaog();
+                fun.hideDialog();
 
 
             }
@@ -185,11 +185,11 @@ public class Frag_Vote extends Fragment {
                         }
                         // Runs whenever parsing succeeds, whether or not the status matched the
                         // success value.
-                        fun.hideDilaog();
+                        fun.hideDialog();
 
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        fun.hideDilaog();
+                        fun.hideDialog();
                     }
 
                 }

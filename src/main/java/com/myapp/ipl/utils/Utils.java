@@ -58,7 +58,7 @@ public class Utils extends AppCompatActivity {
 
     public Utils(Context context) {
         this.context = context;
-        // The spinner cannot be cancelled, so it stays up until hideDilaog runs.
+        // The spinner cannot be cancelled, so it stays up until hideDialog runs.
         progressDialog = new ProgressDialog(context);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
@@ -69,7 +69,7 @@ public class Utils extends AppCompatActivity {
     /**
      * The isShowing guard makes repeated calls harmless, and a finishing host window is left alone.
      */
-    public void showDilaog() {
+    public void showDialog() {
         if (!((Activity) context).isFinishing() && !progressDialog.isShowing())
             progressDialog.show();
     }
@@ -77,7 +77,7 @@ public class Utils extends AppCompatActivity {
     /**
      * Dismisses only when the spinner is showing, so extra calls do nothing.
      */
-    public void hideDilaog() {
+    public void hideDialog() {
         if (!((Activity) context).isFinishing() && progressDialog.isShowing())
             progressDialog.dismiss();
     }
@@ -88,7 +88,7 @@ public class Utils extends AppCompatActivity {
      * type "2". The spinner stays up until at least one app arrives or close is tapped.
      */
     public void openMoreAppDialog() {
-        showDilaog();
+        showDialog();
         // Cleared so that reopening does not duplicate apps. The adapter below wraps this same
         // list.
         applist_array.clear();
@@ -184,7 +184,7 @@ public class Utils extends AppCompatActivity {
                         // list keeps it up until close is tapped.
                         if (applist_array.size() > 0) {
                             rc_more_app.setAdapter(adapter);
-                            hideDilaog();
+                            hideDialog();
                         }
 
 
@@ -204,7 +204,7 @@ public class Utils extends AppCompatActivity {
 
                 // Also hides the spinner, since an empty or failed load leaves it showing.
                 dialog.dismiss();
-                hideDilaog();
+                hideDialog();
             }
         });
 
@@ -216,7 +216,7 @@ public class Utils extends AppCompatActivity {
      * Exit prompt with a horizontal app strip, a rate-us link and an exit button. The back key
      * cancels it, but an outside touch does not.
      */
-    public void exitDiaolog() {
+    public void exitDialog() {
         dialog = new Dialog(context, R.style.Theme_ExitDialogBox);
         // applist_array, dialog and rc_more_app are shared with openMoreAppDialog. Opening one
         // dialog replaces the other's dialog reference and list contents.
@@ -306,7 +306,7 @@ public class Utils extends AppCompatActivity {
 
                         if (applist_array.size() > 0) {
                             rc_more_app.setAdapter(exitadapter);
-                            hideDilaog();
+                            hideDialog();
                         }
 
 

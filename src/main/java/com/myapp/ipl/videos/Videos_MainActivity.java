@@ -55,7 +55,7 @@ public class Videos_MainActivity extends AppCompatActivity implements OnMovieCli
      * Posts the getVideos event and lists the videos of its data array.
      */
     private void getVideos() {
-        fun.showDilaog();
+        fun.showDialog();
         JSONObject objSend = new JSONObject();
         try {
             objSend.put(Global.eventName, Global.eventgetVideos);
@@ -68,7 +68,7 @@ public class Videos_MainActivity extends AppCompatActivity implements OnMovieCli
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                fun.hideDilaog();
+                fun.hideDialog();
             }
 
             @Override
@@ -86,7 +86,7 @@ public class Videos_MainActivity extends AppCompatActivity implements OnMovieCli
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                fun.hideDilaog();
+                fun.hideDialog();
             }
         });
     }
