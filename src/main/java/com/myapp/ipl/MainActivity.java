@@ -35,7 +35,7 @@ public class MainActivity extends AppCompatActivity {
             data.add(new MainActivityData(names[i], images[i]));
         }
 
-        rc_main = (RecyclerView) findViewById(R.id.rc_main);
+        rc_main = findViewById(R.id.rc_main);
         rc_main.setLayoutManager(new GridLayoutManager(this, 3));
         rc_main.setAdapter(new MainactivityAdapter(this, data));
     }

@@ -32,7 +32,7 @@ public class Schedule extends AppCompatActivity {
             data.add(new ScheduleData(date[i], stadium[i], time[i], team1[i], team2[i]));
         }
 
-        RecyclerView recycler = (RecyclerView) findViewById(R.id.recycler);
+        RecyclerView recycler = findViewById(R.id.recycler);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(new ScheduleAdapter(this, data));
     }

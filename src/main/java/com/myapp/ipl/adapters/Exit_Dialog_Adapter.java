@@ -62,8 +62,8 @@ public class Exit_Dialog_Adapter extends RecyclerView.Adapter<Exit_Dialog_Adapte
 
         public ViewHolder(View v) {
             super(v);
-            appicon = (ImageView) v.findViewById(R.id.exit_appicon);
-            appname = (TextView) v.findViewById(R.id.exit_appname);
+            appicon = v.findViewById(R.id.exit_appicon);
+            appname = v.findViewById(R.id.exit_appname);
         }
     }
 }

@@ -195,8 +195,8 @@ public class MainactivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // clicks start activities and cast using that context.
             context = itemView.getContext();
 
-            titlename=(TextView)itemView.findViewById(R.id.titlename);
-            titleimg=(ImageView)itemView.findViewById(R.id.titleimg);
+            titlename=itemView.findViewById(R.id.titlename);
+            titleimg=itemView.findViewById(R.id.titleimg);
 
 
         }

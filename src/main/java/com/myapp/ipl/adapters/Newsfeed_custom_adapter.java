@@ -94,9 +94,9 @@ public class Newsfeed_custom_adapter extends RecyclerView.Adapter<Newsfeed_custo
         public ViewHolder(View v) {
             super(v);
 
-            txt_vote_news_title = (TextView) v.findViewById(R.id.txt_vote_news_title);
-            txt_vote_news_content = (TextView) v.findViewById(R.id.txt_vote_news_content);
-            img_vote_news = (ImageView) v.findViewById(R.id.img_vote_news);
+            txt_vote_news_title = v.findViewById(R.id.txt_vote_news_title);
+            txt_vote_news_content = v.findViewById(R.id.txt_vote_news_content);
+            img_vote_news = v.findViewById(R.id.img_vote_news);
 
         }
 

@@ -74,7 +74,7 @@ public class Frag_Vote extends Fragment {
         setHasOptionsMenu(true);
         fun = new All_Function(getContext(), getActivity());
 
-        rc_news = (RecyclerView) v.findViewById(R.id.rc_news);
+        rc_news = v.findViewById(R.id.rc_news);
         rc_news.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         rc_news.setLayoutManager(layoutManager);

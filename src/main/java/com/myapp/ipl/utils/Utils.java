@@ -103,15 +103,15 @@ public class Utils extends AppCompatActivity {
         // Back and outside touches do not close it, so img_close is the only way out.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        LinearLayout layout_more_app = (LinearLayout) dialog.findViewById(R.id.layout_more);
+        LinearLayout layout_more_app = dialog.findViewById(R.id.layout_more);
         layout_more_app.setVisibility(View.VISIBLE);
         adapter = new MoreApps_custom_adapter(context, applist_array);
-        rc_more_app = (RecyclerView) dialog.findViewById(R.id.rc_MoreApps);
+        rc_more_app = dialog.findViewById(R.id.rc_MoreApps);
         rc_more_app.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(context);
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         rc_more_app.setLayoutManager(llm);
-        ImageView img_close = (ImageView) dialog.findViewById(R.id.img_close);
+        ImageView img_close = dialog.findViewById(R.id.img_close);
 
 
         JSONObject objSend = new JSONObject();
@@ -229,18 +229,18 @@ public class Utils extends AppCompatActivity {
                 WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
-        LinearLayout layout_more_app = (LinearLayout) dialog.findViewById(R.id.layout_more);
+        LinearLayout layout_more_app = dialog.findViewById(R.id.layout_more);
         layout_more_app.setVisibility(View.VISIBLE);
         exitadapter = new Exit_Dialog_Adapter(context, applist_array);
-        rc_more_app = (RecyclerView) dialog.findViewById(R.id.rc_MoreApps);
+        rc_more_app = dialog.findViewById(R.id.rc_MoreApps);
         rc_more_app.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(context);
         llm.setOrientation(LinearLayoutManager.HORIZONTAL);
         rc_more_app.setLayoutManager(llm);
         // In this layout the close view's id is img_cloze.
-        ImageView img_close = (ImageView) dialog.findViewById(R.id.img_cloze);
-        Button rate_us = (Button) dialog.findViewById(R.id.exit_rateus);
-        Button exit = (Button) dialog.findViewById(R.id.exit);
+        ImageView img_close = dialog.findViewById(R.id.img_cloze);
+        Button rate_us = dialog.findViewById(R.id.exit_rateus);
+        Button exit = dialog.findViewById(R.id.exit);
 
 
         JSONObject objSend = new JSONObject();

@@ -44,7 +44,7 @@ public class Videos_MainActivity extends AppCompatActivity implements OnMovieCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        recyclerView = findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         db = new DatabaseHandler(this);
         fun = new All_Function(this, this);
