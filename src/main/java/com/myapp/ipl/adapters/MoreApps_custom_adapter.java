@@ -56,12 +56,12 @@ public class MoreApps_custom_adapter extends RecyclerView.Adapter<MoreApps_custo
         final MoreAppModel item = list.get(i);
         holder.appname.setText(item.getTitle());
 
-        String color = "... <font color='#3F51B5'> Read More</font>";
+        String readMore = "... <font color='#3F51B5'> Read More</font>";
         // Descriptions of 70 or more chars are cut to 70 and given a coloured "Read More" tail.
         // For example, 120 chars show the first 70 plus "... Read More". Only this branch is
         // parsed as HTML. A null description throws here.
         if (item.getDescription().length() >= 70) {
-            String desc = (item.getDescription().substring(0, 70) + color);
+            String desc = (item.getDescription().substring(0, 70) + readMore);
             holder.appdesc.setText(Html.fromHtml(desc));
         } else {
             holder.appdesc.setText(item.getDescription());

@@ -93,8 +93,8 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MyViewHold
 
         // Groups thousands, so 1234567 views show as "1,234,567".
         DecimalFormat formatter = new DecimalFormat("#,###,###");
-        String yourFormattedString = formatter.format(movie.getView_count());
-        holder.tv_view.setText("" + yourFormattedString);
+        String viewCount = formatter.format(movie.getView_count());
+        holder.tv_view.setText(viewCount);
 
         holder.main_relative.setOnClickListener(new View.OnClickListener() {
             @Override
